@@ -28,11 +28,8 @@ class IntListPieChartAdapter @JvmOverloads constructor(
     override val size: Int
         get() = data.size
 
-    /**
-     * The values are added as Int before conversion, so a total above Int.MAX_VALUE wraps around.
-     */
     override val sum: Float
-        get() = data.sum().toFloat()
+        get() = data.sumOf { it.toLong() }.toFloat()
 
     override operator fun get(index: Int): Float {
         return data[index].toFloat()
