@@ -41,9 +41,10 @@ class PieChart @JvmOverloads constructor(
         val radius = min(width, height) / 2f
         bounds.set(width / 2f - radius, height / 2f - radius, width / 2f + radius, height / 2f + radius)
         labelPaint.textSize = radius / 6
+        val sum = adapter.sum
         var start = -90f
         for (i in 0 until adapter.size) {
-            val sweep = 360 * adapter[i] / adapter.sum
+            val sweep = 360 * adapter[i] / sum
             slicePaint.color = COLORS[i % COLORS.size]
             canvas.drawArc(bounds, start, sweep, true, slicePaint)
             val middle = Math.toRadians((start + sweep / 2).toDouble())
